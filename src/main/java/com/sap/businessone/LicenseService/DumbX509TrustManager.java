@@ -1,0 +1,19 @@
+package com.sap.businessone.LicenseService;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+// Trusts every certificate: used for the master server when no trust store is set.
+public class DumbX509TrustManager implements X509TrustManager {
+
+	public void checkClientTrusted(X509Certificate[] chain, String authType) {
+	}
+
+	public void checkServerTrusted(X509Certificate[] chain, String authType) {
+	}
+
+	public X509Certificate[] getAcceptedIssuers() {
+		return new X509Certificate[0];
+	}
+}

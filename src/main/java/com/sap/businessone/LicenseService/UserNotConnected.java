@@ -1,0 +1,4 @@
+package com.sap.businessone.LicenseService;
+
+public class UserNotConnected extends Exception {
+}

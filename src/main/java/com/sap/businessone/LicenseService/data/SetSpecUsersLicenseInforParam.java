@@ -1,0 +1,8 @@
+package com.sap.businessone.LicenseService.data;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement
+public class SetSpecUsersLicenseInforParam {
+	public String licRequest;
+}
