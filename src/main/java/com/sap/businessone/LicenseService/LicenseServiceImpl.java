@@ -328,7 +328,6 @@ public class LicenseServiceImpl implements LicenseService, LicensePublicService 
 	
 	public <T,P> T RemoteCall(Object stub,String method, P param,Class<?> ptype, Class<T> rtype)
 	{
-		boolean failed = false;
 		try
 		{
 			return RemoteCallInternal(stub,method,param,ptype,rtype);
@@ -338,7 +337,6 @@ public class LicenseServiceImpl implements LicenseService, LicensePublicService 
 			System.out.println("Remote Server is not avaible");
 			System.out.println("Method:" + method);
 			System.out.println(ex.getMessage());
-			failed = true;
 		}
 
 		return null;
@@ -578,7 +576,6 @@ public class LicenseServiceImpl implements LicenseService, LicensePublicService 
 		catch(Throwable e)
 		{
 			e.printStackTrace();
-			e.getMessage();
 		}
 		return null;		
 	}
@@ -783,8 +780,6 @@ public class LicenseServiceImpl implements LicenseService, LicensePublicService 
 	}
 	public String HeartBeat(String request) throws NotAuthenticated
 	{
-		SendMessagesResult resp = new SendMessagesResult();
-		
 	    String []responses = new String[]{""};
 		LicenseServer.HeartBeat(request,responses);
 		return responses[0];
