@@ -279,7 +279,7 @@ public class NativeUtil {
 
 	private static String getClassPath() {
 		URL url = NativeUtil.class.getResource("/");
-		String strURL = url.getFile().toString();
+		String strURL = url.getFile();
 		try {
 			// Decoding turns "%20" back into a space. If it fails, the still-encoded path is
 			// returned.
@@ -293,14 +293,13 @@ public class NativeUtil {
 	public static String getStringFromUTF8orAnsi(byte[] bArray) {
 		String convertStr = null;
 		String TmpConvertStr = null; // declare a temp variable to store the converted String
-		byte[] document = bArray;
 		// A null array throws here. It returns null if decoding throws.
 		int len = bArray.length;
 		try {
-			TmpConvertStr = new String(document, "UTF-8");
+			TmpConvertStr = new String(bArray, "UTF-8");
 			// bytes that do not survive a UTF-8 round trip are treated as windows-1252
-			if (!Arrays.equals(document, TmpConvertStr.getBytes("UTF-8"))) {
-				TmpConvertStr = new String(document, "windows-1252");
+			if (!Arrays.equals(bArray, TmpConvertStr.getBytes("UTF-8"))) {
+				TmpConvertStr = new String(bArray, "windows-1252");
 				convertStr = TmpConvertStr;
 			} else {
 				convertStr = TmpConvertStr;
